@@ -61,8 +61,7 @@ public class CMDNoxChest implements CommandExecutor{
 				}
 			}
 		}
-		// Returning false makes Bukkit print the command's usage text after every call.
-		return false;
+		return true;
 	}
 	
 	/**

@@ -1,0 +1,14 @@
+// Stand-in of the server's Command (not the server's own code): a command by its name.
+package org.bukkit.command;
+
+public class Command {
+  private final String name;
+
+  protected Command(String name) {
+    this.name = name;
+  }
+
+  public String getName() {
+    return name;
+  }
+}

@@ -1,0 +1,18 @@
+// Stand-in of CraftBukkit's CraftWorld (not the server's own code): the world, with its server-side handle.
+package org.bukkit.craftbukkit.v1_8_R3;
+
+import net.minecraft.server.v1_8_R3.WorldServer;
+
+import org.bukkit.World;
+
+public class CraftWorld extends World {
+  private final WorldServer handle = new WorldServer();
+
+  public CraftWorld(String name) {
+    super(name);
+  }
+
+  public WorldServer getHandle() {
+    return handle;
+  }
+}

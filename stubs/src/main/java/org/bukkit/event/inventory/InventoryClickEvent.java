@@ -1,0 +1,36 @@
+// Stand-in of the server's InventoryClickEvent (not the server's own code): a player clicked a slot.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent {
+  private final Inventory inventory;
+  private final int slot;
+  private final HumanEntity who;
+  private boolean cancelled;
+
+  public InventoryClickEvent(Inventory inventory, int slot, HumanEntity who) {
+    this.inventory = inventory;
+    this.slot = slot;
+    this.who = who;
+  }
+
+  public Inventory getInventory() {
+    return inventory;
+  }
+
+  /** An empty slot holds an item of id 0, as on a 1.8 server. */
+  public ItemStack getCurrentItem() {
+    return inventory.getItem(slot) != null ? inventory.getItem(slot) : new ItemStack(0);
+  }
+
+  public HumanEntity getWhoClicked() {
+    return who;
+  }
+
+  public void setCancelled(boolean cancel) {
+    cancelled = cancel;
+  }
+}
