@@ -36,8 +36,7 @@ public class Holograms
 		Hologram.add(Stand);
 		Hologram.add(Drop);
 		// loc is one block above the chest.
-		Block Chest = loc.getBlock();
-		Spawned.put(loc.getWorld().getName() + ":" + Chest.getX() + ":" + (Chest.getY() - 1) + ":" + Chest.getZ(), Hologram);
+		Spawned.put(Key(loc, 1), Hologram);
 	}
 	
 	/**
@@ -45,8 +44,7 @@ public class Holograms
 	 */
 	public static void DeleteHologram(Location loc)
 	{
-		Block Chest = loc.getBlock();
-		List<Entity> Hologram = Spawned.remove(loc.getWorld().getName() + ":" + Chest.getX() + ":" + Chest.getY() + ":" + Chest.getZ());
+		List<Entity> Hologram = Spawned.remove(Key(loc, 0));
 		if(Hologram != null)
 		{
 			for(Entity Part : Hologram)
@@ -54,5 +52,14 @@ public class Holograms
 				Part.remove();
 			}
 		}
+	}
+	
+	/**
+	 * "world:x:y:z" of the chest, Above blocks below loc.
+	 */
+	private static String Key(Location loc, int Above)
+	{
+		Block Chest = loc.getBlock();
+		return loc.getWorld().getName() + ":" + Chest.getX() + ":" + (Chest.getY() - Above) + ":" + Chest.getZ();
 	}
 }
