@@ -35,6 +35,7 @@ public class RoundTest extends ConsoleTest {
   @Test
   public void buyingWithCoinsEqualToThePriceBuildsTheFloorThenTheChests() throws Exception {
     menu(100);
+    assertEquals("", run("click Bob -999"));
     assertTrue(run("click Bob 10").endsWith("[broadcast] §6Bob §aopening a§6 old chest\n[Bob] teleported to 10.5 64.0 20.5\n"));
     assertEquals(0, coins("Bob"));
     assertEquals("", run("blocks 10 64 20 10 64 20"));
@@ -78,6 +79,10 @@ public class RoundTest extends ConsoleTest {
       assertTrue(line, opened.contains(line));
     }
     assertTrue(run("tick 2").contains("[detonate] Firework at 13.5 65.0 21.5"));
+    String twice = run("rightclick Bob 13 64 19", "rightclick Bob 7 64 21", "tick 2");
+    assertTrue(twice.contains("[detonate] Firework at 13.5 65.0 19.5"));
+    assertTrue(twice.contains("[detonate] Firework at 7.5 65.0 21.5"));
+    assertFalse(run("tick 20").contains("[detonate]"));
   }
 
   @Test

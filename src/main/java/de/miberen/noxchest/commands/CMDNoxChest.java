@@ -75,10 +75,15 @@ public class CMDNoxChest implements CommandExecutor{
 				if(Target != null) {
 					File PlayersFile= new File(Main.getPlugin().getDataFolder(), "Players.yml");
 					YamlConfiguration PYML = YamlConfiguration.loadConfiguration(PlayersFile);
-					// A player with no entry reads as 0 coins. A non numeric amount makes
-					// Integer.valueOf throw.
+					// A player with no entry reads as 0 coins. A non numeric amount gives nothing.
 					int Coins = PYML.getInt(Target.getUniqueId()+".Coins");
-					int ADD = Integer.valueOf(args[3]);
+					int ADD;
+					try {
+						ADD = Integer.valueOf(args[3]);
+					} catch (NumberFormatException e) {
+						p.sendMessage("§6"+args[3]+" §aist keine Zahl");
+						return;
+					}
 					int Now = Coins+ADD;
 					PYML.set(Target.getUniqueId()+".Coins", Now);
 					try {

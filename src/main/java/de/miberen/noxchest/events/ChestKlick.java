@@ -32,7 +32,7 @@ public class ChestKlick implements Listener{
 			// same spot but with other block data will not match.
 			String loc = worldname + ":" + x + ":" + y + ":" + z + ":" + data;
 			for(String s : cCFG.getStringList("Chests")){
-				if(s.contains(loc)){
+				if(s.equals(loc)){
 					e.setCancelled(true);
 					// The menu must be built before line 39, which reads it from Main.MenuInv.
 					// ChestL and ChestState are kept for the later menu click.

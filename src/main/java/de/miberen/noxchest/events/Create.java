@@ -4,6 +4,7 @@ import de.miberen.noxchest.commands.CMDNoxChest;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.Material;
@@ -66,10 +67,10 @@ public class Create implements Listener{
 					int z = e.getBlock().getZ();
 					int data = e.getBlock().getData();
 					String Chest = worldname + ":" + x + ":" + y + ":" + z + ":" + data;
-					// Only an exact string match is removed. The block data must equal the data
-					// saved at placement.
+					// Only an exact string match is removed, every entry of it. The block data must
+					// equal the data saved at placement.
 					if(chestsAll.contains(Chest)){
-					chestsAll.remove(Chest);
+					chestsAll.removeAll(Collections.singletonList(Chest));
 					cCFG.set("Chests", chestsAll);
 					p.sendMessage("§aDelete2");
 					try {

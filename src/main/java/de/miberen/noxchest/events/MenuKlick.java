@@ -35,8 +35,8 @@ public class MenuKlick implements Listener{
 		YamlConfiguration player = YamlConfiguration.loadConfiguration(playerCFG);
 		for(String var : type.getKeys(false)){
 			// A type matches only when both ItemID and display Name equal those of the clicked
-			// item.
-			if(type.getInt(var + ".ItemID") == e.getCurrentItem().getTypeId() && type.getString(var + ".Name").equals(e.getCurrentItem().getItemMeta().getDisplayName())){
+			// item. A click outside the window has no item.
+			if(e.getCurrentItem() != null && type.getInt(var + ".ItemID") == e.getCurrentItem().getTypeId() && type.getString(var + ".Name").equals(e.getCurrentItem().getItemMeta().getDisplayName())){
 				Player p = (Player)e.getWhoClicked();
 				// On a player's first purchase, Coins is stored as 0 so the read below has a saved
 				// value.

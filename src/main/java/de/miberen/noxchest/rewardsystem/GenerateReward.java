@@ -19,10 +19,6 @@ import org.bukkit.inventory.meta.FireworkMeta;
 
 public class GenerateReward
 {
-	/**
-	 * Holds the id of the scheduled detonation task so that the task can cancel itself.
-	 */
-	static int TaskID;
 	public static void Generate(Player player, Location loc)
 	{
 		// Location.add changes loc in place, so the caller's location also ends up shifted to the
@@ -96,14 +92,16 @@ public class GenerateReward
 		FireworkMeta.setPower(1);
 		Firework.setFireworkMeta(FireworkMeta);
 		// The task first runs after 2 ticks and cancels itself on that run, so the firework
-		// detonates once.
-		TaskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), new Runnable()
+		// detonates once. Each firework keeps its own task id, so tasks started together
+		// cancel themselves and not each other.
+		final int[] TaskID = new int[1];
+		TaskID[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(), new Runnable()
 		{
 			@Override
 			public void run() 
 			{
 				Firework.detonate();
-				Bukkit.getScheduler().cancelTask(TaskID);
+				Bukkit.getScheduler().cancelTask(TaskID[0]);
 			}
 		}, 2L, 1L);
 	}

@@ -21,8 +21,11 @@ public class InventoryClickEvent {
     return inventory;
   }
 
-  /** An empty slot holds an item of id 0, as on a 1.8 server. */
+  /** Outside the window (slot -999) there is none; an empty slot holds an item of id 0, as on a 1.8 server. */
   public ItemStack getCurrentItem() {
+    if (slot < 0) {
+      return null;
+    }
     return inventory.getItem(slot) != null ? inventory.getItem(slot) : new ItemStack(0);
   }
 
