@@ -23,9 +23,9 @@ public class CreateChest {
 	 */
 	
 	public static void CreateChest(final String ChestName, final Location loc, final Player p) {
-		File ChestTypesFile= new File("plugins/NoxChest", "ChestFloors.yml");
-		YamlConfiguration CTY = YamlConfiguration.loadConfiguration(ChestTypesFile);
-		Main.Chests.put(p.getName(), CTY.getStringList("ChestFloors."+ChestName+".Chests"));
+		File ChestFloorsFile= new File("plugins/NoxChest", "ChestFloors.yml");
+		YamlConfiguration ChestFloorsYAML = YamlConfiguration.loadConfiguration(ChestFloorsFile);
+		Main.Chests.put(p.getName(), ChestFloorsYAML.getStringList("ChestFloors."+ChestName+".Chests"));
 		Main.OPhase.put(p.getName(), 0);
 
 		// Repeats every 15 ticks, which is 0.75 seconds at 20 ticks per second, after a 20 tick

@@ -26,10 +26,10 @@ public class CreateFloor {
 	
 	@SuppressWarnings("deprecation")
 	public static void CreateFloor(final String ChestName, final Location ChestLoc, final Player p) {
-		File ChestTypesFile= new File("plugins/NoxChest", "ChestFloors.yml");
-		final YamlConfiguration ChestTypesYAML = YamlConfiguration.loadConfiguration(ChestTypesFile);
+		File ChestFloorsFile= new File("plugins/NoxChest", "ChestFloors.yml");
+		final YamlConfiguration ChestFloorsYAML = YamlConfiguration.loadConfiguration(ChestFloorsFile);
 		// Only floors saved by addfloor exist. An unknown name just broadcasts a message.
-		if(ChestTypesYAML.isSet("ChestFloors."+ChestName)) {
+		if(ChestFloorsYAML.isSet("ChestFloors."+ChestName)) {
 			Main.OPhase.put(p.getName(), 0);
 			// Runs at once, then one phase every 20 ticks.
 			Main.TaskID.put(p.getName(), Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin() , new Runnable() {
@@ -37,7 +37,7 @@ public class CreateFloor {
 				public void run() {
 					// The phase is raised before it is read, so phases 1 to 5 are built in order.
 					Main.OPhase.put(p.getName(), Main.OPhase.get(p.getName())+1);
-					for(String Floor : ChestTypesYAML.getStringList("ChestFloors."+ChestName+".Phase"+Main.OPhase.get(p.getName()))) {
+					for(String Floor : ChestFloorsYAML.getStringList("ChestFloors."+ChestName+".Phase"+Main.OPhase.get(p.getName()))) {
 						// Entries are "Material:X:Z:data". Floor blocks stay at the Y of ChestLoc.
 						String[] FS = Floor.split(":");
 						Material block = Material.getMaterial(FS[0]);

@@ -167,37 +167,37 @@ public class CMDNoxChest implements CommandExecutor{
 	public void addBlock(Block block, int Phase, int X, int Z, String FloorName) {
 		// Every call loads and saves the file, so each entry is appended after the previous
 		// call's.
-		File ChestTypesFile= new File("plugins/NoxChest", "ChestFloors.yml");
-		YamlConfiguration ChestTypesYAML = YamlConfiguration.loadConfiguration(ChestTypesFile);
+		File ChestFloorsFile= new File("plugins/NoxChest", "ChestFloors.yml");
+		YamlConfiguration ChestFloorsYAML = YamlConfiguration.loadConfiguration(ChestFloorsFile);
 		
 		// Appends to the stored list, so running addfloor twice with one name doubles every phase.
-		List<String> Blocks = ChestTypesYAML.getStringList("ChestFloors."+FloorName+".Phase"+Phase);
+		List<String> Blocks = ChestFloorsYAML.getStringList("ChestFloors."+FloorName+".Phase"+Phase);
 		// Records the block now in the world as "Material:X:Z:data", so the floor must be built
 		// before running addfloor.
 		Blocks.add(block.getLocation().add(X, 0, Z).getBlock().getType()+":"+X+":"+Z+":"+block.getLocation().add(X, 0, Z).getBlock().getData());
 		
-		ChestTypesYAML.set("ChestFloors."+FloorName+".Phase"+Phase, Blocks);
+		ChestFloorsYAML.set("ChestFloors."+FloorName+".Phase"+Phase, Blocks);
 		
 		try {
-			ChestTypesYAML.save(ChestTypesFile);
+			ChestFloorsYAML.save(ChestFloorsFile);
 		} catch (IOException e) {
 		}
 	}
 	
 	public void addChest(Block block, int X, int Y, int Z, String FloorName) {
-		File ChestTypesFile= new File("plugins/NoxChest", "ChestFloors.yml");
-		YamlConfiguration ChestTypesYAML = YamlConfiguration.loadConfiguration(ChestTypesFile);
+		File ChestFloorsFile= new File("plugins/NoxChest", "ChestFloors.yml");
+		YamlConfiguration ChestFloorsYAML = YamlConfiguration.loadConfiguration(ChestFloorsFile);
 		
-		List<String> Blocks = ChestTypesYAML.getStringList("ChestFloors."+FloorName+".Chests");
+		List<String> Blocks = ChestFloorsYAML.getStringList("ChestFloors."+FloorName+".Chests");
 		Blocks.add(block.getLocation().add(X, Y, Z).getBlock().getType()+":"+X+":"+Y+":"+Z+":"+block.getLocation().add(X, Y, Z).getBlock().getData());
 		
-		ChestTypesYAML.set("ChestFloors."+FloorName+".Chests", Blocks);
+		ChestFloorsYAML.set("ChestFloors."+FloorName+".Chests", Blocks);
 		// Set to glass only after the original type was recorded, so the saved entry keeps the
 		// earlier block.
 		block.getLocation().add(X, Y, Z).getBlock().setType(Material.GLASS);
 		
 		try {
-			ChestTypesYAML.save(ChestTypesFile);
+			ChestFloorsYAML.save(ChestFloorsFile);
 		} catch (IOException e) {
 		}
 	}
