@@ -19,8 +19,6 @@ public class ResetFloor {
 
     @SuppressWarnings("deprecation")
     public static void ResetFloor(final Location ChestLoc, final Player p) {
-        File ChestsFile = new File("plugins/NoxChest", "Chests.yml");
-        YamlConfiguration.loadConfiguration(ChestsFile);
         File ChestFloorsFile = new File("plugins/NoxChest", "ChestFloors.yml");
         final YamlConfiguration ChestFloorsYAML = YamlConfiguration.loadConfiguration(ChestFloorsFile);
         // Counts down from phase 5, so the floor is undone from the outer ring inward.
@@ -55,10 +53,10 @@ public class ResetFloor {
                 Chests.remove(r);
                 Main.ResetToChests.put(p.getName(), Chests);
                 String[] StringR = LocR.split(":");
-                Double X = Double.valueOf(StringR[0]);
-                Double Y = Double.valueOf(StringR[1]);
-                Double Z = Double.valueOf(StringR[2]);
-                Location BlockLoc = new Location(ChestLoc.getWorld(), X.doubleValue(), Y.doubleValue(), Z.doubleValue());
+                double X = Double.valueOf(StringR[0]);
+                double Y = Double.valueOf(StringR[1]);
+                double Z = Double.valueOf(StringR[2]);
+                Location BlockLoc = new Location(ChestLoc.getWorld(), X, Y, Z);
                 BlockLoc.getBlock().setType(Material.AIR);
                 Holograms.DeleteHologram(BlockLoc);
                 p.playSound(p.getLocation(), Sound.DIG_WOOD, 1.0F, 1.0F);
@@ -68,12 +66,12 @@ public class ResetFloor {
                 Main.OPhase.put(p.getName(), Main.OPhase.get(p.getName()) - 1);
                 // On the fifth run every chest still listed is cleared at once, so a list longer
                 // than five is emptied here.
-                if (((Integer)Main.OPhase.get(p.getName())).intValue() == 0) {
+                if (Main.OPhase.get(p.getName()) == 0) {
                     for (String RChest : Main.ResetToChests.get(p.getName())) {
                         String[] forStringR = RChest.split(":");
-                        Double forX = Double.valueOf(forStringR[0]);
-                        Double forY = Double.valueOf(forStringR[1]);
-                        Double forZ = Double.valueOf(forStringR[2]);
+                        double forX = Double.valueOf(forStringR[0]);
+                        double forY = Double.valueOf(forStringR[1]);
+                        double forZ = Double.valueOf(forStringR[2]);
                         Location forBlockLoc = new Location(ChestLoc.getWorld(), forX, forY, forZ);
                         forBlockLoc.getBlock().setType(Material.AIR);
                         Holograms.DeleteHologram(forBlockLoc);

@@ -82,7 +82,7 @@ public class MenuKlick implements Listener{
 					
 						// subtract also changes the stored location, so ChestL then sits one block
 						// lower, e.g. (10.5, 63, 20.5) for a chest at (10, 64, 20).
-						CreateFloor.CreateFloor(var.toLowerCase(), Main.ChestL.get(e.getWhoClicked().getName()).subtract(0, 1, 0), (Player)e.getWhoClicked());
+						CreateFloor.CreateFloor(var.toLowerCase(), Main.ChestL.get(e.getWhoClicked().getName()).subtract(0, 1, 0), p);
 					
 
 					} catch (IOException e1) {}

@@ -35,7 +35,6 @@ public class OpenChest implements Listener{
 			ChestLoc.add(0.5, 0, 0.5);
 			
 			List<String> toChest = new ArrayList<>();
-			toChest.clear();
 			// These are eight spots at ±3/±1 around ChestL, one block up. With ChestL at (10.5,
 			// 63, 20.5), offset (3, 1) gives "13.5:64.0:21.5", the same key as a clicked block at
 			// (13, 64, 21) plus 0.5.

@@ -45,8 +45,7 @@ public class GenerateReward
 				Integer MaxRandom = Integer.valueOf(reward[1]);
 				if(Rewards.isSet(reward[0] + ".Command"))
 				{
-					int i = 0;
-					for(i = 0; i < MaxRandom; i++)
+					for(int i = 0; i < MaxRandom; i++)
 					{
 						RandomRewards.add(reward[0]);
 					}
@@ -86,7 +85,7 @@ public class GenerateReward
 
 	private static void SpawnFirework(Location Loc)
 	{
-		final Firework Firework = (Firework) Bukkit.getWorld(Loc.getWorld().getName()).spawn(Loc, Firework.class);
+		final Firework Firework = Bukkit.getWorld(Loc.getWorld().getName()).spawn(Loc, Firework.class);
 		final FireworkMeta FireworkMeta = Firework.getFireworkMeta();
 		FireworkMeta.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL_LARGE).withColor(Color.GREEN).withFade(Color.BLUE).build());
 		FireworkMeta.setPower(1);
