@@ -34,7 +34,7 @@ public class ChestKlick implements Listener{
 			for(String s : cCFG.getStringList("Chests")){
 				if(s.equals(loc)){
 					e.setCancelled(true);
-					// The menu must be built before line 39, which reads it from Main.MenuInv.
+					// The menu must be built before openInventory below reads it from Main.MenuInv.
 					// ChestL and ChestState are kept for the later menu click.
 					SetMenuInv.setMenuInv(p);
 					Main.ChestL.put(p.getName(), e.getClickedBlock().getLocation());
