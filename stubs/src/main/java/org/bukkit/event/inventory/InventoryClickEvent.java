@@ -9,7 +9,6 @@ public class InventoryClickEvent {
   private final Inventory inventory;
   private final int slot;
   private final HumanEntity who;
-  private boolean cancelled;
 
   public InventoryClickEvent(Inventory inventory, int slot, HumanEntity who) {
     this.inventory = inventory;
@@ -33,7 +32,7 @@ public class InventoryClickEvent {
     return who;
   }
 
+  /** The stand-in moves no items, so there is nothing to cancel. */
   public void setCancelled(boolean cancel) {
-    cancelled = cancel;
   }
 }

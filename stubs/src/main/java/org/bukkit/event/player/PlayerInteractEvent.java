@@ -9,7 +9,6 @@ public class PlayerInteractEvent {
   private final Player player;
   private final Action action;
   private final Block clicked;
-  private boolean cancelled;
 
   public PlayerInteractEvent(Player player, Action action, Block clicked) {
     this.player = player;
@@ -29,7 +28,7 @@ public class PlayerInteractEvent {
     return clicked;
   }
 
+  /** The stand-in opens no chest of its own, so there is nothing to cancel. */
   public void setCancelled(boolean cancel) {
-    cancelled = cancel;
   }
 }
